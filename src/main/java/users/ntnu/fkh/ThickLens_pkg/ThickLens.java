@@ -148,9 +148,12 @@ public class ThickLens extends Model {
     double b = 2*(c*(x*ux+py*uy)-ux), k = c*(x*x+py*py)-2*x;
     double disc = b*b-4*c*k;
     if (disc<0) return Double.NaN;
-    // The root near the vertex, the one that stays finite as the surface flattens
-    double t = -2*k/(b+Math.copySign(Math.sqrt(disc), b));
-    return t>1e-9 && Math.abs(py+t*uy)<D ? t : Double.NaN;
+    double q = -(b+Math.copySign(Math.sqrt(disc), b))/2, nearest = Double.NaN;
+    for (double t : new double[] {q/c, k/q}) {
+      // Ahead, within the optic's height, and on the half of the circle that holds the vertex
+      if (t>1e-9 && Math.abs(py+t*uy)<D && 1-c*(x+t*ux)>0 && (Double.isNaN(nearest) || t<nearest)) nearest = t;
+    }
+    return nearest;
   }
 
   /**
