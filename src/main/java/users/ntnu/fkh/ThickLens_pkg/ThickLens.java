@@ -180,11 +180,12 @@ public class ThickLens extends Model {
    * surface to the one after it; reflects where the law has no solution
    */
   static private double[] bend(double ux, double uy, double[] normal, double eta) {
-    double cos = Math.abs(ux*normal[0]+uy*normal[1]);
+    double dot = ux*normal[0]+uy*normal[1], cos = Math.abs(dot);
     double sin2 = eta*eta*(1-cos*cos);
     if (sin2>1) return reflect(ux, uy, normal);
-    double k = Math.sqrt(1-sin2)-eta*cos, sign = Math.signum(ux*normal[0]+uy*normal[1]);
-    return new double[] {eta*ux+k*sign*normal[0], eta*uy+k*sign*normal[1]};
+    // Along the normal turned the ray's way
+    double k = (Math.sqrt(1-sin2)-eta*cos)*Math.signum(dot);
+    return new double[] {eta*ux+k*normal[0], eta*uy+k*normal[1]};
   }
 
   /**
