@@ -129,11 +129,11 @@ public class ThickLens extends Model {
     }
     // Inside the lens, up to the right surface, or to the top or bottom edge when it misses it
     double t2 = hit(px, y, u[0], u[1], dmax+dR, -cR);
-    double[] exitNormal = {0, Math.signum(u[1])};
-    if (Double.isNaN(t2)) t2 = u[1]==0 ? 0 : (Math.copySign(D, u[1])-y)/u[1];
-    else exitNormal = normal(px+t2*u[0], y+t2*u[1], dmax+dR, -cR);
-    segment(x2, y2, dx2, dy2, i, px, y, t2*u[0], t2*u[1]);
+    boolean throughEdge = Double.isNaN(t2);
+    if (throughEdge) t2 = u[1]==0 ? 0 : (Math.copySign(D, u[1])-y)/u[1];
     double qx = px+t2*u[0], qy = y+t2*u[1];
+    double[] exitNormal = throughEdge ? new double[] {0, Math.signum(u[1])} : normal(qx, qy, dmax+dR, -cR);
+    segment(x2, y2, dx2, dy2, i, px, y, t2*u[0], t2*u[1]);
     double[] v = bend(u[0], u[1], exitNormal, ni/no);
     double t3 = toEdge(qx, qy, v);
     segment(x3, y3, dx3, dy3, i, qx, qy, t3*v[0], t3*v[1]);
