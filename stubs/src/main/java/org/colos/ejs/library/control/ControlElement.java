@@ -33,9 +33,10 @@ public abstract class ControlElement {
       case "position": position = _value; return this;
       case "parent": control.getElement(_value).add(this, position); return this;
     }
-    if (control.isVariable(_value)) bindings.put(_name, _value);
+    boolean bound = control.isVariable(_value);
+    if (bound) bindings.put(_name, _value);
     else bindings.remove(_name);
-    show(_name, control.isVariable(_value) ? control.getObject(_value) : _value);
+    show(_name, bound ? control.getObject(_value) : _value);
     return this;
   }
 

@@ -29,7 +29,10 @@ public class ControlFrame extends ControlElement {
       case "exit": frame.setDefaultCloseOperation(toBoolean(_value) ? JFrame.EXIT_ON_CLOSE : JFrame.HIDE_ON_CLOSE); break;
       case "waitForReset": waitForReset = toBoolean(_value); break;
       case "background": getContainer().setBackground(toColor(_value)); break;
-      case "size": frame.setSize(toInts(_value)[0], toInts(_value)[1]); break;
+      case "size":
+        int[] size = toInts(_value);
+        frame.setSize(size[0], size[1]);
+        break;
       case "visible":
         visible = toBoolean(_value);
         if (wasReset || !waitForReset) frame.setVisible(visible);
